@@ -158,7 +158,7 @@ public class UnityGoogleActivity extends UnityPlayerActivity {
 
     /**
      * The dialog is built only on the first call and later URLs are ignored because the listener
-     * captures the first one; this method does not show it.
+     * captures the first one.
      */
     public void popupReview(final String url) {
         if (reviewDialog == null) {
@@ -174,6 +174,7 @@ public class UnityGoogleActivity extends UnityPlayerActivity {
                     .setNegativeButton(R.string.btn_later,
                             null).create();
         }
+        reviewDialog.show();
     }
 
     @SuppressWarnings("unused")
