@@ -8,6 +8,8 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Toast;
 
+import com.unity3d.player.UnityPlayer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,7 +52,7 @@ public class UnityGameExample {
         System.out.println("hasLollipop at SDK " + Build.VERSION.SDK_INT + ": "
                 + APIChecker.hasLollipop());
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            if (item.tag.equals("UnityPlayer") || item.tag.equals("Game")) {
+            if (item.tag.equals(UnityPlayer.TAG) || item.tag.equals("Game")) {
                 System.out.println("log " + item.tag + ": " + item.msg);
             }
         }
