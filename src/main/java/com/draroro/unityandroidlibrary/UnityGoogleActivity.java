@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.AndroidRuntimeException;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -129,7 +130,7 @@ public class UnityGoogleActivity extends UnityPlayerActivity {
 
     /**
      * The flags are applied on the UI thread. Below Honeycomb the argument is ignored and the
-     * window goes fullscreen without a title.
+     * window goes fullscreen, without a title if no content has been set yet.
      */
     public void setSystemUIVisiblity(final int uiFlat) {
         runOnUiThread(new Runnable() {
@@ -139,7 +140,11 @@ public class UnityGoogleActivity extends UnityPlayerActivity {
                 if (APIChecker.hasHoneycomb()) {
                     getWindow().getDecorView().setSystemUiVisibility(uiFlat);
                 } else {
-                    requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    try {
+                        requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    } catch (AndroidRuntimeException e) {
+                        // Content is already set, so the title stays; fullscreen still applies.
+                    }
                     getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                             WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 }

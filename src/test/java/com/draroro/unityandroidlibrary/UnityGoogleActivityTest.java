@@ -65,6 +65,7 @@ public class UnityGoogleActivityTest {
         activity.setSystemUIVisiblity(View.SYSTEM_UI_FLAG_LOW_PROFILE);
         assertEquals(View.SYSTEM_UI_FLAG_LOW_PROFILE,
                 activity.getWindow().getDecorView().getSystemUiVisibility());
+        activity.setContentView(new View(activity));
         int version = APIChecker.CURRENT_VERSION;
         APIChecker.CURRENT_VERSION = android.os.Build.VERSION_CODES.GINGERBREAD;
         try {
