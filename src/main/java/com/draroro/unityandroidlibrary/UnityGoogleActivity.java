@@ -132,13 +132,13 @@ public class UnityGoogleActivity extends UnityPlayerActivity {
      * The flags are applied on the UI thread. Below Honeycomb the argument is ignored and the
      * window goes fullscreen, without a title if no content has been set yet.
      */
-    public void setSystemUIVisiblity(final int uiFlat) {
+    public void setSystemUIVisiblity(final int uiFlags) {
         runOnUiThread(new Runnable() {
             @SuppressLint("NewApi")
             @Override
             public void run() {
                 if (APIChecker.hasHoneycomb()) {
-                    getWindow().getDecorView().setSystemUiVisibility(uiFlat);
+                    getWindow().getDecorView().setSystemUiVisibility(uiFlags);
                 } else {
                     try {
                         requestWindowFeature(Window.FEATURE_NO_TITLE);
